@@ -86,8 +86,16 @@ public abstract class BannerPage extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		mp.release();
 		finish();
+	}
+	
+	/**
+	 * The player is released when the page ends, by BACK, its return button or otherwise.
+	 */
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
 	}
 	
 	@Override

@@ -285,7 +285,7 @@ public class CustomerService extends Activity {
 		});
 	    //-------Logo
 	    ImageView view2_1 = (ImageView)findViewById(R.id.customerservice_logo);
-	    view1_4.setScaleType(ScaleType.FIT_XY);
+	    view2_1.setScaleType(ScaleType.FIT_XY);
 	    // The top margin equals the full screen width, so the logo starts one width down.
 	    int view2_1_size_y = (int)((1*(double)ScreenWidth)*10)/10;
 	    int view2_1_size_px = (int)((0.78125*(double)ScreenWidth)*10)/10;
@@ -425,9 +425,17 @@ public class CustomerService extends Activity {
 	//=====================
 	@Override
 	public void onBackPressed() {
-		// mp is owned here and released only on leaving. It must not be touched after this point.
+		// mp is owned here and released on leaving. It must not be touched after this point.
 		mp.release();  //釋放資源
 		finish();
+	}
+	//=====================
+	// The player is released here too, for a screen that ends without BACK or its return button.
+	// A second release does nothing.
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
 	}
 	//================================================================
 	//Press Button Function
@@ -476,9 +484,14 @@ public class CustomerService extends Activity {
 	//=================================
 	private void PlayGoButtomSound(){
 		try {
-			// A new player is made on every click, so quick taps each play their own sound. Only
-			// IllegalStateException is caught here.
+			// A new player is made on every click, so quick taps each play their own sound, and
+			// each is released when its sound ends. Only IllegalStateException is caught here.
 			MediaPlayer player = MediaPlayer.create(CustomerService.this, R.raw.go_button);  //按键
+			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer played) {
+					played.release();
+				}
+			});
 			player.start();
 			player.setLooping(false); //不循环
 		} catch (IllegalStateException e) {

@@ -146,6 +146,15 @@ public class GrammarFolderMain extends Activity {
 		
 		GrammarFolderMain.this.finish();
 	};
+
+	/**
+	 * The player is released here too, for a screen that ends without BACK or its return button.
+	 * A second release does nothing.
+	 */
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	};
 	
 	/**
 	 * BACK is consumed on key down so the default handling does not run, and onKeyUp finishes the

@@ -158,6 +158,15 @@ public class GrammarFolderSub extends Activity {
 		
 		GrammarFolderSub.this.finish();
 	};
+
+	/**
+	 * The player is released here too, for a screen that ends without BACK or its return button.
+	 * A second release does nothing.
+	 */
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	};
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);  

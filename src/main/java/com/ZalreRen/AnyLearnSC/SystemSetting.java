@@ -460,6 +460,16 @@ public class SystemSetting extends Activity{
 		finish();
 	}
 	
+	/**
+	 * The player is released here too, for a screen that ends without BACK or its return button.
+	 * A second release does nothing.
+	 */
+	@Override
+	protected void onDestroy(){
+		mp.release() ;
+		super.onDestroy();
+	}
+	
 	
 	/**
 	 * Volume keys change the music stream and show the volume UI. Back is consumed on key down, so
@@ -533,7 +543,8 @@ public class SystemSetting extends Activity{
 	/**
 	 * Lists the storage choices. "Phone storage" is offered only when the external storage path
 	 * differs from the real SD card path, and "External SD card" only when the real SD card path
-	 * is not empty. OK treats index 0 as phone storage and 1 as SD card.
+	 * is not empty. OK treats index 0 as phone storage and 1 as SD card; without the phone entry,
+	 * the SD card is the list's first entry, and the list's index is one less.
 	 */
 	private void Ask_AL_Course_position_AlertDialog(){
 		ALF.Check_SecondMassStorageEnables_Setting();//检查数据Archive
@@ -541,6 +552,7 @@ public class SystemSetting extends Activity{
 		String real_sdcard_path = ALF.getRealSDcardPath();
 		
 		List<String> choicesList = new ArrayList<String>();
+		final int choicesShift = SDcard_path.equals(real_sdcard_path) ? 1 : 0 ;
 		if(!SDcard_path.equals(real_sdcard_path)){
 			choicesList.add("手机存储 (速度较快)");
 		}
@@ -553,8 +565,9 @@ public class SystemSetting extends Activity{
 		int items_choice = 0 ; //預設選項
 		String file_path = ALF.getALPath() + "System/SecondMassStorageEnable.sys" ;
 		File FILE_file_path = new File(file_path);
-		// The flag file means the SD card is in use, so the dialog opens with index 1 preselected.
-		if (FILE_file_path.exists()){
+		// The flag file means the SD card is in use, as does a phone storage that is the SD card
+		// itself, so the dialog opens with index 1 preselected.
+		if (FILE_file_path.exists() || choicesShift == 1){
 			items_choice = 1 ;
 		}
 		selectedChoiseArrayIndex = items_choice ;
@@ -566,11 +579,11 @@ public class SystemSetting extends Activity{
 		new AlertDialog.Builder(this)
 		.setTitle("请选择课程档案储存位置？")
 		.setIcon(R.drawable.ic_launcher)
-		.setSingleChoiceItems(choices, items_choice, 
+		.setSingleChoiceItems(choices, items_choice - choicesShift, 
 				new DialogInterface.OnClickListener() { 
 					public void onClick(DialogInterface dialog, int which) { 
 						//which 選到的choice的ID , 先記住 , 按確定去做對應動作
-						selectedChoiseArrayIndex = which ;
+						selectedChoiseArrayIndex = which + choicesShift ;
 					} 
 				}
 		)
@@ -590,7 +603,8 @@ public class SystemSetting extends Activity{
 					if (selectedChoiseArrayIndex==0){//選項0 :移到手機內存
 						// OriginalPath must be read while the flag file still marks the old
 						// location. TargetPath is read only after the flag is deleted, so the two
-						// calls can return different folders.
+						// calls can return different folders. When they return the same folder,
+						// nothing is moved, since emptying the target would delete the courses.
 						String OriginalPath = ALF.getAL_Course_Path();
 						File FILE_OriginalPath =  new File (OriginalPath);
 						int move_files_count = ALF.CountFileNumber(FILE_OriginalPath);//計算原本有幾個檔案
@@ -601,16 +615,19 @@ public class SystemSetting extends Activity{
 						File FILE_TargetPath = new File(TargetPath);
 						// The target is emptied and recreated, so files left there earlier cannot
 						// mix with the copied set.
-						if (FILE_TargetPath.exists()) //先檢查有無東西先刪除
-							ALF.DeleteRecursive(FILE_TargetPath);
-						FILE_TargetPath.mkdirs();
-						
-						move_files(OriginalPath,TargetPath,move_files_count);
+						if (!TargetPath.equals(OriginalPath)){
+							if (FILE_TargetPath.exists()) //先檢查有無東西先刪除
+								ALF.DeleteRecursive(FILE_TargetPath);
+							FILE_TargetPath.mkdirs();
+							
+							move_files(OriginalPath,TargetPath,move_files_count);
+						}
 						
 					}else if (selectedChoiseArrayIndex==1){//選項1 :移到外部SD卡
 						
 						// Read before the flag file is created, so this is still the old location.
-						// TargetPath below is read after the write.
+						// TargetPath below is read after the write. If the write failed, it is the
+						// old location too, and nothing is moved.
 						String OriginalPath = ALF.getAL_Course_Path();
 						File FILE_OriginalPath =  new File (OriginalPath);
 						int move_files_count = ALF.CountFileNumber(FILE_OriginalPath);//計算原本有幾個檔案
@@ -626,11 +643,13 @@ public class SystemSetting extends Activity{
 					
 						String TargetPath = ALF.getAL_Course_Path();
 						File FILE_TargetPath = new File(TargetPath);
-						if (FILE_TargetPath.exists()) //先檢查有無東西先刪除
-							ALF.DeleteRecursive(FILE_TargetPath);
-						FILE_TargetPath.mkdirs();
-						
-						move_files(OriginalPath,TargetPath,move_files_count);//进一步将档案搬至指定位置后 , 删除原始路径档案 OriginalPath
+						if (!TargetPath.equals(OriginalPath)){
+							if (FILE_TargetPath.exists()) //先檢查有無東西先刪除
+								ALF.DeleteRecursive(FILE_TargetPath);
+							FILE_TargetPath.mkdirs();
+							
+							move_files(OriginalPath,TargetPath,move_files_count);//进一步将档案搬至指定位置后 , 删除原始路径档案 OriginalPath
+						}
 					}
 				}
 				Show_textView_work_path() ;
@@ -677,7 +696,7 @@ public class SystemSetting extends Activity{
 		new Thread() {
 			public void run() {
 				try{
-					while (move_files_mCount <= move_files_maxCount ){
+					while (move_files_mCount < move_files_maxCount ){
 												
 						File From_file = new File (Old_Courese_File_path_Array.get(move_files_mCount));
 						File To_file = new File (New_Courese_File_path_Array.get(move_files_mCount));
@@ -698,14 +717,14 @@ public class SystemSetting extends Activity{
 						//稍作停顿以刷新进度条
 						Thread.sleep(10); 
 						
-						// The old tree is deleted only after the counter reaches the total, so
-						// nothing is removed until every listed file has been copied.
-						if (move_files_mCount == move_files_maxCount){
-							File FILE_move_files_Old_Courese_File_path = new File (move_files_Old_Courese_File_path);
-							ALF.DeleteRecursive(FILE_move_files_Old_Courese_File_path) ;
-						}	
-						
-					}//while (move_files_mCount <= move_files_maxCount )結束
+					}//while (move_files_mCount < move_files_maxCount )結束
+					// The old tree is deleted only after the counter reaches the total, so
+					// nothing is removed until every listed file has been copied. With no
+					// files, the empty old folder is deleted at once.
+					if (move_files_mCount == move_files_maxCount){
+						File FILE_move_files_Old_Courese_File_path = new File (move_files_Old_Courese_File_path);
+						ALF.DeleteRecursive(FILE_move_files_Old_Courese_File_path) ;
+					}	
 					progDailog.cancel();
 				}catch (Exception e) {
 					progDailog.cancel();

@@ -134,6 +134,14 @@ public class SystemSettingTest extends ScreenTestBase {
 			write("Course/Grammar/B1.txt", "b1");
 			SystemSetting setting = start(SystemSetting.class, null);
 			assertEquals("    储存位置： 手机存储", text(setting, R.id.systemsetting_course_position_text));
+			// Without System/ the flag file cannot be written: nothing moves, nothing is lost
+			click(setting, R.id.systemsetting_change_AL_Corese_DIR_button);
+			chooseItem(1);
+			new ALfunction(null).DeleteRecursive(file("System"));
+			clickDialog(AlertDialog.BUTTON_POSITIVE);
+			assertEquals("a1", read(file("Course/A1.txt")));
+			assertEquals("    储存位置： 手机存储", text(setting, R.id.systemsetting_course_position_text));
+			file("System").mkdirs();
 			click(setting, R.id.systemsetting_change_AL_Corese_DIR_button);
 			chooseItem(1);
 			clickDialog(AlertDialog.BUTTON_POSITIVE);
