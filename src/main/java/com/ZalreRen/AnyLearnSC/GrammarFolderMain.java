@@ -212,7 +212,6 @@ public class GrammarFolderMain extends Activity {
 		String selectedTitle = SubCourseItemArray.get(pos);
 		
 		ArrayList<String> selectedIndexes_ForReturn = new ArrayList<String>();
-		selectedIndexes_ForReturn.clear();
 		selectedIndexes_ForReturn.add(indexString);
 		selectedIndexes_ForReturn.add(selectedTitle);
 
@@ -260,17 +259,17 @@ public class GrammarFolderMain extends Activity {
 				} else {
 					main_page_menu_title.setTextColor(Color.argb(255, 0, 146, 235));
 				};
-			    main_page_menu_title.setText(values.get(position).toString());
+			    main_page_menu_title.setText(values.get(position));
 			};
 			{
 				// Picks the dot by name from DotImageArray, and this row sizes and shows only that
 				// dot. For example, position 9 uses index 1, "grammarfoldermain_menu_dot_4".
-				int iiqq = (position) % 8;
-				String imgius = DotImageArray.get(iiqq).toString();
+				int dotIndex = position % 8;
+				String dotName = DotImageArray.get(dotIndex);
 				
-				ImageView grammarfoldermain_menu_dot = (ImageView) rowView.findViewById(getResources().getIdentifier(imgius, "id", getPackageName()));
-				int datsx = ((int)((ScreenWidth * 0.1375) * 10)) / 10;
-				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(datsx, datsx);
+				ImageView grammarfoldermain_menu_dot = (ImageView) rowView.findViewById(getResources().getIdentifier(dotName, "id", getPackageName()));
+				int dotSize = ((int)((ScreenWidth * 0.1375) * 10)) / 10;
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dotSize, dotSize);
 				layoutParams.setMargins(((int)((ScreenWidth * 0.059375) * 10)) / 10, ((int)((ScreenWidth * 0.01875) * 10)) / 10, 0, 0);
 				grammarfoldermain_menu_dot.setLayoutParams(layoutParams);
 				grammarfoldermain_menu_dot.setVisibility(View.VISIBLE);

@@ -50,9 +50,7 @@ public class GrammarFolderSub extends Activity {
 		// category number, then the title. If the activity starts without extras, getExtras
 		// returns null and the read below throws.
 		Bundle b = getIntent().getExtras();
-		ArrayList<String> selectedTitleAndIndex = new ArrayList<String>();
-		selectedTitleAndIndex.clear();
-		selectedTitleAndIndex = b.getStringArrayList("GrammarFolderMain_SEL");
+		ArrayList<String> selectedTitleAndIndex = b.getStringArrayList("GrammarFolderMain_SEL");
 		
 		ALF = new ALfunction(this);
 		ALF.checkWorkFolderExist();
@@ -107,11 +105,11 @@ public class GrammarFolderSub extends Activity {
         COVparams_CourseTitle.setMargins(((int)((ScreenWidth * 0.1875) * 10)) / 10, 0, 0, 0);
         grammarfoldersub_up_title.setLayoutParams(COVparams_CourseTitle);
         // Strip the "N. " numbering from the selected category title
-        String dsaTitle = "   " + selectedTitleAndIndex.get(1).replace("1. ", "").replace("2. ", "").replace("3. ", "").replace("4. ", "").replace("5. ", "").replace("6. ", "").replace("7. ", "").replace("8. ", "").replace("9. ", "");
+        String categoryTitle = "   " + selectedTitleAndIndex.get(1).replace("1. ", "").replace("2. ", "").replace("3. ", "").replace("4. ", "").replace("5. ", "").replace("6. ", "").replace("7. ", "").replace("8. ", "").replace("9. ", "");
         // For category 1 the replaces above turn " 1. 时态、被动语态" into " 时态、被动语态", and three more
         // spaces are added in front.
         grammarfoldersub_up_title.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ((int)((ScreenWidth * 0.0625) * 10)) / 10);
-        grammarfoldersub_up_title.setText(dsaTitle);
+        grammarfoldersub_up_title.setText(categoryTitle);
         {
 	        listView_menu = (ListView) findViewById(R.id.grammarfoldersub_menu_list);
 	        // Same sizing as the top menu: the screen height less ALF.getStatuesBarHeight() and
@@ -213,9 +211,7 @@ public class GrammarFolderSub extends Activity {
 		listView_menu.invalidateViews();
 		
 		Bundle b = getIntent().getExtras();
-		ArrayList<String> selectedTitleAndIndex = new ArrayList<String>();
-		selectedTitleAndIndex.clear();
-		selectedTitleAndIndex = b.getStringArrayList("GrammarFolderMain_SEL");
+		ArrayList<String> selectedTitleAndIndex = b.getStringArrayList("GrammarFolderMain_SEL");
 		
 		// Map category and row to the course file name prefix
 		String thisLevelOfCourse = "";
@@ -233,7 +229,6 @@ public class GrammarFolderSub extends Activity {
 		// Only their order tells these five strings apart, so keep it. "NULL" is the literal text,
 		// not a null reference.
 		ArrayList<String> data_forCourse_Folder_All_Path_Data_CL = new ArrayList<String>();
-		data_forCourse_Folder_All_Path_Data_CL.clear();
 		data_forCourse_Folder_All_Path_Data_CL.add("");
 		data_forCourse_Folder_All_Path_Data_CL.add("NULL");
 		data_forCourse_Folder_All_Path_Data_CL.add("句 子 文 法");
@@ -241,11 +236,9 @@ public class GrammarFolderSub extends Activity {
 		data_forCourse_Folder_All_Path_Data_CL.add("SORT:GRAMMAR");
 		
 		ArrayList<String> data_forAutoEnter_Course_FileName = new ArrayList<String>();
-		data_forAutoEnter_Course_FileName.clear();
 		data_forAutoEnter_Course_FileName.add("NULL");
 		
 		ArrayList<String> data_for_CourseFileName_SQL_LIKE = new ArrayList<String>();
-		data_for_CourseFileName_SQL_LIKE.clear();
 		data_for_CourseFileName_SQL_LIKE.add(thisLevelOfCourse);
 
 	    Intent intent = new Intent();
@@ -299,17 +292,17 @@ public class GrammarFolderSub extends Activity {
 				} else {
 					main_page_menu_title.setTextColor(Color.argb(255, 0, 146, 235));
 				};
-			    main_page_menu_title.setText(values.get(position).toString());
+			    main_page_menu_title.setText(values.get(position));
 			};
 			{
 				// For example, position 8 uses index 0, "grammarfoldersub_menu_dot_1", and only
 				// that dot is sized and shown on this row.
-				int iiqq = (position) % 8;
-				String imgius = DotImageArray.get(iiqq).toString();
+				int dotIndex = position % 8;
+				String dotName = DotImageArray.get(dotIndex);
 				
-				ImageView grammarfoldersub_menu_dot = (ImageView) rowView.findViewById(getResources().getIdentifier(imgius, "id", getPackageName()));
-				int datsx = ((int)((ScreenWidth * 0.1375) * 10)) / 10;
-				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(datsx, datsx);
+				ImageView grammarfoldersub_menu_dot = (ImageView) rowView.findViewById(getResources().getIdentifier(dotName, "id", getPackageName()));
+				int dotSize = ((int)((ScreenWidth * 0.1375) * 10)) / 10;
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dotSize, dotSize);
 				layoutParams.setMargins(((int)((ScreenWidth * 0.0375) * 10)) / 10, ((int)((ScreenWidth * 0.01875) * 10)) / 10, 0, 0);
 				grammarfoldersub_menu_dot.setLayoutParams(layoutParams);
 				grammarfoldersub_menu_dot.setVisibility(View.VISIBLE);
