@@ -64,17 +64,17 @@ public class CustomerService extends Activity {
 		// The cast applies before the division, so this is integer math that truncates to whole
 		// pixels, the same as (int)(0.15*w). For w=1080, 0.15*1080=162.0, *10 gives 1620, and /10
 		// gives 162. For the 0.0396 factor, 42.768*10 gives 427, and /10 gives 42.
-		int banner_size_y = (int)((0.15*(double)ScreenWidth)*10)/10;  //*10再/10利用int的捨去，達到小數點以下無條件捨去的效果
+		int banner_size_y = (int)((0.15*ScreenWidth)*10)/10;  //*10再/10利用int的捨去，達到小數點以下無條件捨去的效果
 		RelativeLayout.LayoutParams Params1 = new RelativeLayout.LayoutParams(banner_size_x, banner_size_y);
 	    Params1.setMargins(0, 0, 0, 0);
 	    view1.setLayoutParams(Params1);
 	    //--------Return  ( 0.2 : 0.6 : 0.2 )
 	    ImageButton view2 = (ImageButton)findViewById(R.id.customerservice_up_return);
 	    view2.setScaleType(ScaleType.FIT_XY);
-		int return_size_x = (int)((0.2*(double)ScreenWidth)*10)/10;
-		int return_size_y = (int)((0.15*(double)ScreenWidth)*10)/10; //banner的0.15比例
+		int return_size_x = (int)((0.2*ScreenWidth)*10)/10;
+		int return_size_y = (int)((0.15*ScreenWidth)*10)/10; //banner的0.15比例
 		RelativeLayout.LayoutParams Params2 = new RelativeLayout.LayoutParams(return_size_x, return_size_y);
-	    Params2.setMargins((int)((0.015*(double)ScreenWidth)*10)/10, 0, 0, 0);
+	    Params2.setMargins((int)((0.015*ScreenWidth)*10)/10, 0, 0, 0);
 	    view2.setLayoutParams(Params2);
 	    view2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -86,24 +86,24 @@ public class CustomerService extends Activity {
 		});
 		//--------Title
 		TextView view3 = (TextView)findViewById(R.id.customerservice_up_title);
-		int titlet_size_x = (int)((0.6*(double)ScreenWidth)*10)/10; 
-		int titlet_size_y = (int)((0.15*(double)ScreenWidth)*10)/10;
-		Params2 = new RelativeLayout.LayoutParams(titlet_size_x, titlet_size_y);
-	    Params2.setMargins((int)((0.2*(double)ScreenWidth)*10)/10, 0, 0, 0);
+		int title_size_x = (int)((0.6*ScreenWidth)*10)/10; 
+		int title_size_y = (int)((0.15*ScreenWidth)*10)/10;
+		Params2 = new RelativeLayout.LayoutParams(title_size_x, title_size_y);
+	    Params2.setMargins((int)((0.2*ScreenWidth)*10)/10, 0, 0, 0);
 	    view3.setLayoutParams(Params2);
-		int titlett_size = (int)((0.075*(double)ScreenWidth)*10)/10;
+		int title_text_size = (int)((0.075*ScreenWidth)*10)/10;
 	    // The size is in raw pixels so the text scales with screen width, not with the user's font
 	    // setting.
-	    view3.setTextSize(TypedValue.COMPLEX_UNIT_PX, titlett_size); //设定字型大小
+	    view3.setTextSize(TypedValue.COMPLEX_UNIT_PX, title_text_size); //设定字型大小
 	    view3.setText("客 服 中 心");
 	    //--------Facebook
 	    ImageButton view4 = (ImageButton)findViewById(R.id.customerservice_up_facebook);
 	    view4.setScaleType(ScaleType.FIT_XY);
-		int facebook_size_x = (int)((0.25*(double)ScreenWidth)*10)/10; 
-		int facebook_size_y = (int)((0.15*(double)ScreenWidth)*10)/10; //banner的0.15比例
+		int facebook_size_x = (int)((0.25*ScreenWidth)*10)/10; 
+		int facebook_size_y = (int)((0.15*ScreenWidth)*10)/10; //banner的0.15比例
 		Params2 = new RelativeLayout.LayoutParams(facebook_size_x, facebook_size_y);
 	    // 0.7375 plus 0.25 ends at 0.9875 of the width, which leaves a small right edge.
-	    Params2.setMargins((int)((0.7375*(double)ScreenWidth)*10)/10, 0, 0, 0);
+	    Params2.setMargins((int)((0.7375*ScreenWidth)*10)/10, 0, 0, 0);
 	    view4.setLayoutParams(Params2);
 	    view4.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -117,7 +117,7 @@ public class CustomerService extends Activity {
 	    ImageView view1_4 = (ImageView)findViewById(R.id.customerservice_background);
 	    view1_4.setScaleType(ScaleType.FIT_XY);
 	    int view1_4_size_x = ScreenWidth;
-	    int view1_4_size_y = (int)((0.4375*(double)ScreenWidth)*10)/10;
+	    int view1_4_size_y = (int)((0.4375*ScreenWidth)*10)/10;
 	    Params1 = new RelativeLayout.LayoutParams(view1_4_size_x, view1_4_size_y);
 	    Params1.setMargins(0, banner_size_y, 0, 0);
 	    view1_4.setLayoutParams(Params1);
@@ -128,10 +128,10 @@ public class CustomerService extends Activity {
 	    // This is the usable height below the status bar. Sizes elsewhere come from the width
 	    // alone, but this one subtracts from the real height. For 1080x1920 with a 60 px bar,
 	    // 1920-60-162-472 gives 1226.
-	    int inhigher = ScreenHeight-ALF.getStatuesBarHeight();
+	    int usable_height = ScreenHeight-ALF.getStatuesBarHeight();
 	    // The result can be zero or negative when the height is less than about 0.5875 times the
 	    // width plus the status bar.
-	    int view1_0_size_y = inhigher-banner_size_y-view1_4_size_y;
+	    int view1_0_size_y = usable_height-banner_size_y-view1_4_size_y;
 	      	    
 	    Params1 = new RelativeLayout.LayoutParams(view1_0_size_x, view1_0_size_y);
 	    Params1.setMargins(0, view1_4_size_y+banner_size_y, 0, 0);
@@ -139,15 +139,15 @@ public class CustomerService extends Activity {
 
 	  //-------到期日
 	    TextView text1_0 = (TextView)findViewById(R.id.customerservice_eday);
-		int eday_size_x = (int)((0.46875*(double)ScreenWidth)*10)/10; 
-		int eday_size_y = (int)((0.05625*(double)ScreenWidth)*10)/10;
+		int eday_size_x = (int)((0.46875*ScreenWidth)*10)/10; 
+		int eday_size_y = (int)((0.05625*ScreenWidth)*10)/10;
 		Params1 = new RelativeLayout.LayoutParams(eday_size_x, eday_size_y);
 	    // The top is offset by banner_size_y, but the account and type rows below use absolute
 	    // fractions of the width. Moving the banner shifts only this line.
-	    Params1.setMargins((int)((0.534375*(double)ScreenWidth)*10)/10, (int)((0.0375*(double)ScreenWidth)*10)/10+banner_size_y, 0, 0);
+	    Params1.setMargins((int)((0.534375*ScreenWidth)*10)/10, (int)((0.0375*ScreenWidth)*10)/10+banner_size_y, 0, 0);
 	    text1_0.setLayoutParams(Params1);
-		int account_size = (int)((0.0396*(double)ScreenWidth)*10)/10;
-	    text1_0.setTextSize(TypedValue.COMPLEX_UNIT_PX, account_size); //设定字型大小
+		int eday_text_size = (int)((0.0396*ScreenWidth)*10)/10;
+	    text1_0.setTextSize(TypedValue.COMPLEX_UNIT_PX, eday_text_size); //设定字型大小
 	    text1_0.setTypeface(null, Typeface.BOLD); //粗体
 	    String filePath = ALF.getALPath()+"/System/PTED.sys"; //會員到期日檔
 	    String eday = "";
@@ -164,13 +164,13 @@ public class CustomerService extends Activity {
 	    
 	    //-------帐号
 	    TextView text1_1 = (TextView)findViewById(R.id.customerservice_account);
-		int group_size_x = (int)((0.7*(double)ScreenWidth)*10)/10; 
-		int group_size_y = (int)((0.0875*(double)ScreenWidth)*10)/10;
-		Params1 = new RelativeLayout.LayoutParams(group_size_x, group_size_y);
-	    Params1.setMargins((int)((0.29375*(double)ScreenWidth)*10)/10, (int)((0.2667*(double)ScreenWidth)*10)/10, 0, 0);
+		int account_size_x = (int)((0.7*ScreenWidth)*10)/10; 
+		int account_size_y = (int)((0.0875*ScreenWidth)*10)/10;
+		Params1 = new RelativeLayout.LayoutParams(account_size_x, account_size_y);
+	    Params1.setMargins((int)((0.29375*ScreenWidth)*10)/10, (int)((0.2667*ScreenWidth)*10)/10, 0, 0);
 	    text1_1.setLayoutParams(Params1);
-		int allman_size = (int)((0.05*(double)ScreenWidth)*10)/10;
-	    text1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, allman_size); //设定字型大小
+		int account_text_size = (int)((0.05*ScreenWidth)*10)/10;
+	    text1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, account_text_size); //设定字型大小
 	    text1_1.setTypeface(null, Typeface.BOLD); //粗体
 	    int Memtype = ALF.CheckMemberShipType_From_Center(); //会员类型
 	    // Types 0 and 1 both hide the account. Any other value shows the stored account.
@@ -182,13 +182,13 @@ public class CustomerService extends Activity {
 	    	text1_1.setText(ALF.GetMemAccount_From_ACfile());
 	    //-------会员类型
 	    TextView text1_2 = (TextView)findViewById(R.id.customerservice_member_type);
-		int eachman_size_x = (int)((0.7*(double)ScreenWidth)*10)/10; 
-		int eachman_size_y = (int)((0.1*(double)ScreenWidth)*10)/10;
-		Params1 = new RelativeLayout.LayoutParams(eachman_size_x, eachman_size_y);
-	    Params1.setMargins((int)((0.29375*(double)ScreenWidth)*10)/10, (int)((0.396*(double)ScreenWidth)*10)/10, 0, 0);
+		int member_type_size_x = (int)((0.7*ScreenWidth)*10)/10; 
+		int member_type_size_y = (int)((0.1*ScreenWidth)*10)/10;
+		Params1 = new RelativeLayout.LayoutParams(member_type_size_x, member_type_size_y);
+	    Params1.setMargins((int)((0.29375*ScreenWidth)*10)/10, (int)((0.396*ScreenWidth)*10)/10, 0, 0);
 	    text1_2.setLayoutParams(Params1);
-		int eachman_size = (int)((0.0625*(double)ScreenWidth)*10)/10;
-	    text1_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, eachman_size); //设定字型大小
+		int member_type_text_size = (int)((0.0625*ScreenWidth)*10)/10;
+	    text1_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, member_type_text_size); //设定字型大小
 	    text1_2.setTypeface(null, Typeface.BOLD); //粗体
 	    // Cleared first so that a type other than 0, 1, 5, 8 or 9 leaves the label blank.
 	    text1_2.setText("");
@@ -205,12 +205,12 @@ public class CustomerService extends Activity {
 	    //**************Mail
 	    ImageButton view5 = (ImageButton)findViewById(R.id.customerservice_mail);
 	    view5.setScaleType(ScaleType.FIT_XY);
-		int mail_size_x = (int)((0.2834*(double)ScreenWidth)*10)/10; 
-		int mail_size_y = (int)((0.1584*(double)ScreenWidth)*10)/10;
+		int mail_size_x = (int)((0.2834*ScreenWidth)*10)/10; 
+		int mail_size_y = (int)((0.1584*ScreenWidth)*10)/10;
 		Params2 = new RelativeLayout.LayoutParams(mail_size_x, mail_size_y);
 	    // This is the left column of a three-column grid: x = 0.0375, 0.35834 and 0.6792, each
 	    // 0.2834 wide, with rows at y = 0.5875 and 0.825. Keep these in step when moving buttons.
-	    Params2.setMargins((int)((0.0375*(double)ScreenWidth)*10)/10, (int)((0.5875*(double)ScreenWidth)*10)/10, 0, 0);
+	    Params2.setMargins((int)((0.0375*ScreenWidth)*10)/10, (int)((0.5875*ScreenWidth)*10)/10, 0, 0);
 	    view5.setLayoutParams(Params2);
 	    view5.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -222,24 +222,24 @@ public class CustomerService extends Activity {
 		});
 	    //-------Email的提示文字
 	    TextView text3_2 = (TextView)findViewById(R.id.customerservice_emailhinttext);
-		int hint_size_x = (int)((0.38125*(double)ScreenWidth)*10)/10; 
-		int hint_size_y = (int)((0.0792*(double)ScreenWidth)*10)/10;
+		int hint_size_x = (int)((0.38125*ScreenWidth)*10)/10; 
+		int hint_size_y = (int)((0.0792*ScreenWidth)*10)/10;
 		Params1 = new RelativeLayout.LayoutParams(hint_size_x, hint_size_y);
 	    // 0.74375 sits just under the first button row, which ends at 0.5875+0.1584 = 0.7459 of
 	    // the width.
-	    Params1.setMargins((int)((0.00625*(double)ScreenWidth)*10)/10, (int)((0.74375*(double)ScreenWidth)*10)/10, 0, 0);
+	    Params1.setMargins((int)((0.00625*ScreenWidth)*10)/10, (int)((0.74375*ScreenWidth)*10)/10, 0, 0);
 	    text3_2.setLayoutParams(Params1);
-		int hinttext_size = (int)((0.0292*(double)ScreenWidth)*10)/10;
+		int hinttext_size = (int)((0.0292*ScreenWidth)*10)/10;
 	    text3_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, hinttext_size); //设定字型大小
 	    text3_2.setTypeface(null, Typeface.BOLD); //粗体
 	    text3_2.setText("如超过24小时，未收到回信\n(=掉信)建议用Line或FB私讯");
 	    //-------WEB
 	    ImageButton view6 = (ImageButton)findViewById(R.id.customerservice_goweb);
 	    view6.setScaleType(ScaleType.FIT_XY);
-		int web_size_x = (int)((0.2834*(double)ScreenWidth)*10)/10; 
-		int web_size_y = (int)((0.1584*(double)ScreenWidth)*10)/10;
+		int web_size_x = (int)((0.2834*ScreenWidth)*10)/10; 
+		int web_size_y = (int)((0.1584*ScreenWidth)*10)/10;
 		Params2 = new RelativeLayout.LayoutParams(web_size_x, web_size_y);
-	    Params2.setMargins((int)((0.35834*(double)ScreenWidth)*10)/10, (int)((0.5875*(double)ScreenWidth)*10)/10, 0, 0);
+	    Params2.setMargins((int)((0.35834*ScreenWidth)*10)/10, (int)((0.5875*ScreenWidth)*10)/10, 0, 0);
 	    view6.setLayoutParams(Params2);
 	    view6.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -254,10 +254,10 @@ public class CustomerService extends Activity {
 	    //-------Line ID
 	    ImageButton view7 = (ImageButton)findViewById(R.id.customerservice_lineid);
 	    view7.setScaleType(ScaleType.FIT_XY);
-		int lineid_size_x = (int)((0.2834*(double)ScreenWidth)*10)/10; 
-		int lineid_size_y = (int)((0.1584*(double)ScreenWidth)*10)/10;
+		int lineid_size_x = (int)((0.2834*ScreenWidth)*10)/10; 
+		int lineid_size_y = (int)((0.1584*ScreenWidth)*10)/10;
 		Params2 = new RelativeLayout.LayoutParams(lineid_size_x, lineid_size_y);
-	    Params2.setMargins((int)((0.6792*(double)ScreenWidth)*10)/10, (int)((0.5875*(double)ScreenWidth)*10)/10, 0, 0);
+	    Params2.setMargins((int)((0.6792*ScreenWidth)*10)/10, (int)((0.5875*ScreenWidth)*10)/10, 0, 0);
 	    view7.setLayoutParams(Params2);
 	    view7.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -270,10 +270,10 @@ public class CustomerService extends Activity {
 	    //-------Widget intro.
 	    ImageButton view8 = (ImageButton)findViewById(R.id.customerservice_widget);
 	    view8.setScaleType(ScaleType.FIT_XY);
-		int widget_size_x = (int)((0.2834*(double)ScreenWidth)*10)/10; 
-		int widget_size_y = (int)((0.1584*(double)ScreenWidth)*10)/10;
+		int widget_size_x = (int)((0.2834*ScreenWidth)*10)/10; 
+		int widget_size_y = (int)((0.1584*ScreenWidth)*10)/10;
 		Params2 = new RelativeLayout.LayoutParams(widget_size_x, widget_size_y);
-	    Params2.setMargins((int)((0.0375*(double)ScreenWidth)*10)/10, (int)((0.825*(double)ScreenWidth)*10)/10, 0, 0);
+	    Params2.setMargins((int)((0.0375*ScreenWidth)*10)/10, (int)((0.825*ScreenWidth)*10)/10, 0, 0);
 	    view8.setLayoutParams(Params2);
 	    view8.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -287,21 +287,21 @@ public class CustomerService extends Activity {
 	    ImageView view2_1 = (ImageView)findViewById(R.id.customerservice_logo);
 	    view2_1.setScaleType(ScaleType.FIT_XY);
 	    // The top margin equals the full screen width, so the logo starts one width down.
-	    int view2_1_size_y = (int)((1*(double)ScreenWidth)*10)/10;
-	    int view2_1_size_px = (int)((0.78125*(double)ScreenWidth)*10)/10;
-	    int view2_1_size_py = (int)((0.4500*(double)ScreenWidth)*10)/10;
+	    int view2_1_size_y = ScreenWidth;
+	    int view2_1_size_px = (int)((0.78125*ScreenWidth)*10)/10;
+	    int view2_1_size_py = (int)((0.4500*ScreenWidth)*10)/10;
 	    Params1 = new RelativeLayout.LayoutParams(view2_1_size_px, view2_1_size_py);
-	    Params1.setMargins((int)((0.109375*(double)ScreenWidth)*10)/10, view2_1_size_y, 0, 0);
+	    Params1.setMargins((int)((0.109375*ScreenWidth)*10)/10, view2_1_size_y, 0, 0);
 	    view2_1.setLayoutParams(Params1);
 	    //----------------AppTeach
-	    ImageButton views91 = (ImageButton)findViewById(R.id.customerservice_appteach);
-	    views91.setScaleType(ScaleType.FIT_XY);
-		int views91_size_x = (int)((0.2834*(double)ScreenWidth)*10)/10; 
-		int views91_size_y = (int)((0.1584*(double)ScreenWidth)*10)/10;
-		Params2 = new RelativeLayout.LayoutParams(views91_size_x, views91_size_y);
-	    Params2.setMargins((int)((0.35834*(double)ScreenWidth)*10)/10, (int)((0.825*(double)ScreenWidth)*10)/10, 0, 0);
-	    views91.setLayoutParams(Params2);
-	    views91.setOnClickListener(new View.OnClickListener() {
+	    ImageButton view9_1 = (ImageButton)findViewById(R.id.customerservice_appteach);
+	    view9_1.setScaleType(ScaleType.FIT_XY);
+		int view9_1_size_x = (int)((0.2834*ScreenWidth)*10)/10; 
+		int view9_1_size_y = (int)((0.1584*ScreenWidth)*10)/10;
+		Params2 = new RelativeLayout.LayoutParams(view9_1_size_x, view9_1_size_y);
+	    Params2.setMargins((int)((0.35834*ScreenWidth)*10)/10, (int)((0.825*ScreenWidth)*10)/10, 0, 0);
+	    view9_1.setLayoutParams(Params2);
+	    view9_1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {   //触发物件为此ImageButton
 				ALF.vibratorIfSeted(); //检查开启震动否
@@ -309,14 +309,14 @@ public class CustomerService extends Activity {
 			}
 		});
 	    //----------------PTPlan 点数交易说明
-	    ImageButton views92 = (ImageButton)findViewById(R.id.customerservice_ptplan);
-	    views92.setScaleType(ScaleType.FIT_XY);
-		int views92_size_x = (int)((0.2834*(double)ScreenWidth)*10)/10; 
-		int views92_size_y = (int)((0.1584*(double)ScreenWidth)*10)/10;
-		Params2 = new RelativeLayout.LayoutParams(views92_size_x, views92_size_y);
-	    Params2.setMargins((int)((0.6792*(double)ScreenWidth)*10)/10, (int)((0.825*(double)ScreenWidth)*10)/10, 0, 0);
-	    views92.setLayoutParams(Params2);
-	    views92.setOnClickListener(new View.OnClickListener() {
+	    ImageButton view9_2 = (ImageButton)findViewById(R.id.customerservice_ptplan);
+	    view9_2.setScaleType(ScaleType.FIT_XY);
+		int view9_2_size_x = (int)((0.2834*ScreenWidth)*10)/10; 
+		int view9_2_size_y = (int)((0.1584*ScreenWidth)*10)/10;
+		Params2 = new RelativeLayout.LayoutParams(view9_2_size_x, view9_2_size_y);
+	    Params2.setMargins((int)((0.6792*ScreenWidth)*10)/10, (int)((0.825*ScreenWidth)*10)/10, 0, 0);
+	    view9_2.setLayoutParams(Params2);
+	    view9_2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {   //触发物件为此ImageButton
 				ALF.vibratorIfSeted(); //检查开启震动否
@@ -326,12 +326,10 @@ public class CustomerService extends Activity {
 		});
 	    //--------------依传入资料决定是否自动开启App教学
 	    Bundle bundle = this.getIntent().getExtras();  //this.getIntent():獲取配置這個CustomerService自己的Intent
-		ArrayList<String> CustomerServiceData = new ArrayList<String>();
-		CustomerServiceData.clear();
 		// The caller must put a "CustomerServiceData" string list with at least one element into
 		// the extras. Without it, the bundle, the list or element 0 is null or missing and
 		// onCreate throws.
-		CustomerServiceData = bundle.getStringArrayList("CustomerServiceData");
+		ArrayList<String> CustomerServiceData = bundle.getStringArrayList("CustomerServiceData");
 	    String firstAppTeach = CustomerServiceData.get(0);
 	    // Only the exact string "1" opens the app tutorial automatically. Any other first element
 	    // leaves the page as is.
