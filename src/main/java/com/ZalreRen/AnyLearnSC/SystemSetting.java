@@ -187,8 +187,8 @@ public class SystemSetting extends Activity{
 		
 		//---- 单词簿点单词立即发音 开关 ----//
 		final ToggleButton toggleButton_WB_switch = (ToggleButton)findViewById(R.id.systemsetting_wb_ran_switch);
-		String WordBookRan_path = ALF.getALPath() + "System/WordBookAutoPNC.sys" ;
-		final File WordBookRan_path_File = new File(WordBookRan_path) ;
+		String WordBookAutoPNC_path = ALF.getALPath() + "System/WordBookAutoPNC.sys" ;
+		final File WordBookAutoPNC_path_File = new File(WordBookAutoPNC_path) ;
 		int width_WB_switch = (int)((ScreenWidth * 0.225) * 10) / 10 ;
 	    int heigth_WB_switch = (int)((ScreenWidth * 0.15) * 10) / 10 ;
 	    RelativeLayout.LayoutParams WB_switch_size = new RelativeLayout.LayoutParams(width_WB_switch, heigth_WB_switch);
@@ -198,7 +198,7 @@ public class SystemSetting extends Activity{
 	    int margin_top_WB_switch = (int)((ScreenWidth * 0.2625 ) * 10) / 10 ;
 	    WB_switch_size.setMargins(margin_left_WB_switch, margin_top_WB_switch, 0, 0);
 	    // Only the file's existence is checked. Its content is never read here.
-	    if (WordBookRan_path_File.exists()){
+	    if (WordBookAutoPNC_path_File.exists()){
 		    toggleButton_WB_switch.setChecked(true);
 	    }else{
 	    	toggleButton_WB_switch.setChecked(false);
@@ -215,12 +215,12 @@ public class SystemSetting extends Activity{
 						 // On writes the flag file and off deletes it. A failed write is ignored,
 						 // and the next visit shows the switch off because only the file's
 						 // presence counts.
-						 BufferedWriter  w1 = new BufferedWriter( new OutputStreamWriter(new FileOutputStream(WordBookRan_path_File), "UTF-8" )); 
+						 BufferedWriter  w1 = new BufferedWriter( new OutputStreamWriter(new FileOutputStream(WordBookAutoPNC_path_File), "UTF-8" )); 
 						 w1.write("1");
 						 w1.close();				
 						 } catch (IOException e) {}
 				}else{//关
-					WordBookRan_path_File.delete() ;
+					WordBookAutoPNC_path_File.delete() ;
 				}
 			}
 		});
@@ -243,15 +243,15 @@ public class SystemSetting extends Activity{
 		final ToggleButton toggleButton_vibrate_switch = (ToggleButton)findViewById(R.id.systemsetting_botton_vibrate_switch);
 		// This switch stores its state in WordBookRan.sys. Presence means on, as with the switch
 		// above.
-		String Botton_Vibrate_path = ALF.getALPath() + "System/WordBookRan.sys" ;
-		final File Botton_Vibrate_path_File = new File(Botton_Vibrate_path) ;
+		String WordBookRan_path = ALF.getALPath() + "System/WordBookRan.sys" ;
+		final File WordBookRan_path_File = new File(WordBookRan_path) ;
 	    int width_vibrate_switch = (int)((ScreenWidth * 0.225) * 10) / 10 ;
 	    int heigth_vibrate_switch = (int)((ScreenWidth * 0.15) * 10) / 10 ;
 	    RelativeLayout.LayoutParams vibrate_switch_size = new RelativeLayout.LayoutParams(width_vibrate_switch, heigth_vibrate_switch);
 	    int margin_left_vibrate_switch = (int)((ScreenWidth * 0.7125 ) * 10) / 10 ;
 	    int margin_top_vibrate_switch = (int)((ScreenWidth * 0.40625 ) * 10) / 10 ;
 	    vibrate_switch_size.setMargins(margin_left_vibrate_switch, margin_top_vibrate_switch, 0, 0);
-	    if (Botton_Vibrate_path_File.exists()){
+	    if (WordBookRan_path_File.exists()){
 		    toggleButton_vibrate_switch.setChecked(true);
 	    }else{
 	    	toggleButton_vibrate_switch.setChecked(false);
@@ -267,13 +267,13 @@ public class SystemSetting extends Activity{
 					try {
 						 // The written text is not read back here. Only whether the file exists
 						 // matters.
-						 BufferedWriter  w1 = new BufferedWriter( new OutputStreamWriter(new FileOutputStream(Botton_Vibrate_path_File), "UTF-8" )); 
+						 BufferedWriter  w1 = new BufferedWriter( new OutputStreamWriter(new FileOutputStream(WordBookRan_path_File), "UTF-8" )); 
 						 String Written = "AnyLearn";
 						 w1.write(Written);
 						 w1.close();				
 						 } catch (IOException e) {}
 				}else{//关
-					Botton_Vibrate_path_File.delete() ;
+					WordBookRan_path_File.delete() ;
 				}
 			}
 		});
@@ -413,10 +413,10 @@ public class SystemSetting extends Activity{
 	    button_AL_Corese_DIR.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					ALF.vibratorIfSeted();
-					final int android_OS_API_ver = android.os.Build.VERSION.SDK_INT;
+					final int android_OS_API_ver = Build.VERSION.SDK_INT;
 					// On API 19 and above only a notice is shown. The storage choice dialog is
 					// reachable only below that level.
-					if (android_OS_API_ver >= 19){//Android 4.4 (含以上) 
+					if (android_OS_API_ver >= Build.VERSION_CODES.KITKAT){//Android 4.4 (含以上) 
 						tellAndroid4_4_onlyOneStorage() ;
 					}else{
 			    		Ask_AL_Course_position_AlertDialog();
@@ -498,13 +498,13 @@ public class SystemSetting extends Activity{
 	    AudioManager AM = (AudioManager)getSystemService(Service.AUDIO_SERVICE);
 	    switch (keyCode) {      
 	    case KeyEvent.KEYCODE_VOLUME_UP:      
-	    	// A direction of 0 changes no level. It only shows the volume UI again for the music
+	    	// ADJUST_SAME changes no level. It only shows the volume UI again for the music
 	    	// stream.
-	    	AM.adjustStreamVolume(AudioManager.STREAM_MUSIC,0,      
+	    	AM.adjustStreamVolume(AudioManager.STREAM_MUSIC,AudioManager.ADJUST_SAME,      
 	    			AudioManager.FLAG_SHOW_UI);      
 	            return true;      
 	    case KeyEvent.KEYCODE_VOLUME_DOWN:      
-	    	AM.adjustStreamVolume(AudioManager.STREAM_MUSIC,0,      
+	    	AM.adjustStreamVolume(AudioManager.STREAM_MUSIC,AudioManager.ADJUST_SAME,      
 	    			AudioManager.FLAG_SHOW_UI);      
 	        return true;      
 	    case KeyEvent.KEYCODE_BACK:      
